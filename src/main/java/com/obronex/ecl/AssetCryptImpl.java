@@ -2,6 +2,7 @@ package com.obronex.ecl;
 
 import android.os.Debug;
 import java.lang.reflect.Method;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.HashMap;
@@ -110,6 +111,13 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		// The map is wrapped as unmodifiable, so the set of paths is fixed once the class is
 		// loaded.
 		return Collections.unmodifiableMap(assets);
+	}
+
+	/**
+	 * The table's content is the app's scripts, which are not part of the sources: it stays blank.
+	 */
+	private static CharBuffer initAssetsBytes() {
+		return CharBuffer.allocate(198192);
 	}
 
 	@Override
