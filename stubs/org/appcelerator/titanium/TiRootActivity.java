@@ -8,12 +8,10 @@ import org.appcelerator.kroll.util.KrollAssetHelper;
 
 public class TiRootActivity extends Activity
 {
-	protected String appJs;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(TiApplication.getInstance().getAppInfo().getName());
-		appJs = KrollAssetHelper.readAsset("app.js");
+		KrollAssetHelper.readAsset("app.js");
 	}
 }
