@@ -156,7 +156,7 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		try {
 			Class<?> c = Class.forName("org.appcelerator.titanium.TiVerify");
 			Method m = c.getMethod("filterDataInRange", new Class<?>[] { data.getClass(), Integer.TYPE, Integer.TYPE });
-			result = (byte[])(byte[])m.invoke(c, new Object[] { data, Integer.valueOf(start), Integer.valueOf(length) });
+			result = (byte[]) m.invoke(c, new Object[] { data, Integer.valueOf(start), Integer.valueOf(length) });
 		} catch (Exception e) {
 			Log.e("AssetCryptImpl", "Unable to load asset data.", e);
 		}
