@@ -171,9 +171,9 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		int offset;
 		int length;
 
-		public Range(int o, int l) {
-			this.offset = o;
-			this.length = l;
+		public Range(int offset, int length) {
+			this.offset = offset;
+			this.length = length;
 		}
 	}
 }
